@@ -77,10 +77,12 @@ public class BookingsAdapter extends RecyclerView.Adapter<BookingsAdapter.MyView
         } else {
             holder.ingreidentSubstitute.setText("");
         }
-        // The delete icon is hidden only when a single row exists; a recycled holder is not made
-        // visible again here.
+        // The delete icon is hidden only while a single row exists, and shown again once there
+        // are more.
         if (list.size() == 1) {
             holder.delete.setVisibility(View.INVISIBLE);
+        } else {
+            holder.delete.setVisibility(View.VISIBLE);
         }
         holder.textView_parentName.setText(ingredients.getIngredientName());
         if (ingredients.isExpanded()) {
