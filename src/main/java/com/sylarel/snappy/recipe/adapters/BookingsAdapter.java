@@ -121,9 +121,10 @@ public class BookingsAdapter extends RecyclerView.Adapter<BookingsAdapter.MyView
             ingredients.setChecked(false);
         }
 
-        // Records the most recently bound holder, which updateUi and addItem treat as the last row
-        // of the list.
-        lastHolder = holder;
+        // Records the holder of the list's last row, which updateUi and addItem validate and commit.
+        if (position == list.size() - 1) {
+            lastHolder = holder;
+        }
     }
 
     @Override
@@ -185,11 +186,11 @@ public class BookingsAdapter extends RecyclerView.Adapter<BookingsAdapter.MyView
      */
     public List<AddIngredients> addItem() {
         list.remove(list.size() - 1);
-        if (!TextUtils.isEmpty(lastHolder.ingreidentSubstitute.getText().toString())) {
+        if (lastHolder.checkBox.isChecked() && !TextUtils.isEmpty(lastHolder.ingreidentSubstitute.getText().toString())) {
             list.add(new AddIngredients(lastHolder.ingreidentName.getText().toString(), lastHolder.ingreidentQty.getText().toString(), lastHolder.ingreidentSubstitute.getText().toString(), "true"));
         } else {
             list.add(new AddIngredients(lastHolder.ingreidentName.getText().toString(), lastHolder.ingreidentQty.getText().toString(), "", "false"));
-            // Without a substitute, the checkbox is cleared to match the stored status "false".
+            // Without a ticked substitute, the checkbox is cleared to match the stored status "false".
             lastHolder.checkBox.setChecked(false);
         }
         return list;

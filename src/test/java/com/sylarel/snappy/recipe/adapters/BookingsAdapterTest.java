@@ -72,6 +72,7 @@ public class BookingsAdapterTest {
         activity.findViewById(R.id.add).performClick();
         assertEquals(2, ingredients.getAdapter().getItemCount());
         assertEquals("Flour", ((TextView) view(0, R.id.enter_ingredients_value)).getText().toString());
+        assertEquals(View.VISIBLE, view(0, R.id.trash).getVisibility());
         assertEquals(View.VISIBLE, view(1, R.id.trash).getVisibility());
 
         view(0, R.id.trash).performClick();
@@ -116,6 +117,14 @@ public class BookingsAdapterTest {
         assertEquals("false", status(list.get(0)));
         assertFalse(box.isChecked());
 
+        // Typed, then unticked: the substitute is dropped.
+        box.setChecked(true);
+        ((TextView) view(0, R.id.enter_ingredients_sbs_value)).setText("Soy milk");
+        box.setChecked(false);
+        ((BookingsAdapter) ingredients.getAdapter()).addItem();
+        assertEquals("", list.get(0).getIngredientSubstitute());
+        assertEquals("false", status(list.get(0)));
+
         box.setChecked(true);
         ((TextView) view(0, R.id.enter_ingredients_sbs_value)).setText("Oat milk");
         assertTrue(((BookingsAdapter) ingredients.getAdapter()).updateUi());
@@ -124,6 +133,27 @@ public class BookingsAdapterTest {
         assertEquals("true", status(list.get(0)));
         assertTrue(((CheckBox) view(0, R.id.check_substitute)).isChecked());
         assertEquals("Oat milk", ((TextView) view(0, R.id.enter_ingredients_sbs_value)).getText().toString());
+    }
+
+    @Test
+    public void addCommitsTheLastRowAfterScrollingBackUp() {
+        List<AddIngredients> list = ownList();
+        BookingsAdapter adapter = (BookingsAdapter) ingredients.getAdapter();
+        for (int i = 0; i < 20; i++) {
+            ingredients.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View last = ingredients.findViewHolderForAdapterPosition(i).itemView;
+            ((TextView) last.findViewById(R.id.enter_ingredients_value)).setText("Item " + i);
+            ((TextView) last.findViewById(R.id.enter_ingredients_qty_value)).setText("1");
+            if (i < 19) {
+                assertTrue(adapter.updateUi());
+            }
+        }
+        ingredients.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(adapter.updateUi());
+        assertEquals("Item 19", list.get(19).getIngredientName());
+        assertEquals(21, list.size());
     }
 
     @Test
