@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.sylarel.snappy.recipe.model.PageData;
 import com.sylarel.snappy.utils.StaticData;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Styling {
@@ -41,8 +40,7 @@ public class Styling {
     }
 
     /**
-     * Throws an unchecked exception when the colour is empty or not "rgb(r,g,b)", since only
-     * JSONException is caught.
+     * Leaves the view as it was when the colour is missing or not "rgb(r,g,b)".
      */
     public void setHeader(View mToolbar) {
         try {
@@ -52,11 +50,9 @@ public class Styling {
                     app_data.getString("headerBarBackgroundColor") != null ? app_data.getString("headerBarBackgroundColor").trim()
                             : "" : "";
             // Colour is given as "rgb(r,g,b)"; take the part inside the parentheses
-            String[] colors = headerColor.split("\\s*[()]\\s*")[1].split(",");
-            // Integer.parseInt does not trim, so a space after a comma makes it throw
-            // NumberFormatException.
+            String[] colors = headerColor.split("\\s*[()]\\s*")[1].split("\\s*,\\s*");
             mToolbar.setBackgroundColor(Color.rgb(Integer.parseInt(colors[0]), Integer.parseInt(colors[1]), Integer.parseInt(colors[2])));
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -66,7 +62,7 @@ public class Styling {
         try{
             // The first icon colour must be in "rgb(r,g,b)" form; any parse failure is caught
             // below and the icon keeps its tint.
-            String[] icon=RecipeData.getInstance().getPageData().getStyleAndNavigation().getIconColor().get(0).split("\\s*[()]\\s*")[1].split(",");
+            String[] icon=RecipeData.getInstance().getPageData().getStyleAndNavigation().getIconColor().get(0).split("\\s*[()]\\s*")[1].split("\\s*,\\s*");
             searchIcon.setTint(Color.rgb(Integer.parseInt(icon[0]), Integer.parseInt(icon[1]), Integer.parseInt(icon[2])));
         }catch (Exception e){
             e.printStackTrace();
@@ -91,7 +87,7 @@ public class Styling {
         try {
             String pageBgColor = RecipeData.getInstance().getPageData().getStyleAndNavigation().getPageBgColor();
             // Colour is given as "rgba(r,g,b,a)" with alpha in the range 0..1
-            String[] colors = pageBgColor.split("\\s*[()]\\s*")[1].split(",");
+            String[] colors = pageBgColor.split("\\s*[()]\\s*")[1].split("\\s*,\\s*");
             int red = Integer.parseInt(colors[0]);
             int green =Integer.parseInt(colors[1]);
             int blue = Integer.parseInt(colors[2]);
@@ -110,7 +106,7 @@ public class Styling {
         try{
             // List index 1 is the border colour in "rgba(r,g,b,a)" form, converted the same way as
             // the page background.
-            String[] color=RecipeData.getInstance().getPageData().getStyleAndNavigation().getList().get(1).split("\\s*[()]\\s*")[1].split(",");
+            String[] color=RecipeData.getInstance().getPageData().getStyleAndNavigation().getList().get(1).split("\\s*[()]\\s*")[1].split("\\s*,\\s*");
             int red = Integer.parseInt(color[0]);
             int green =Integer.parseInt(color[1]);
             int blue = Integer.parseInt(color[2]);

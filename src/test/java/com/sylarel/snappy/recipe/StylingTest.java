@@ -60,8 +60,8 @@ public class StylingTest {
 
     @Test
     public void rgbAndRgbaColoursAreParsedWithAlphaScaled() throws Exception {
-        StaticData.jsonObject = new JSONObject("{'appData':{'headerBarBackgroundColor':' rgb(1,2,3) '}}");
-        style("{'pageBgColor':'rgba(10,20,30,0.5)','list':['','rgba(40,50,60,0.2)'],'iconColor':['rgb(7,8,9)']}");
+        StaticData.jsonObject = new JSONObject("{'appData':{'headerBarBackgroundColor':' rgb(1, 2, 3) '}}");
+        style("{'pageBgColor':'rgba(10, 20, 30, 0.5)','list':['','rgba(40, 50, 60, 0.2)'],'iconColor':['rgb(7, 8, 9)']}");
         View view = new View(activity);
         styling.setHeader(view);
         assertEquals(Color.rgb(1, 2, 3), background(view));
@@ -108,11 +108,13 @@ public class StylingTest {
     }
 
     @Test
-    public void aBadColourIsCaughtAndLeavesTheViewAsItWas() {
+    public void aBadColourIsCaughtAndLeavesTheViewAsItWas() throws Exception {
+        StaticData.jsonObject = new JSONObject("{'appData':{}}");
         style("{'pageBgColor':'rgba(1,2)','content':['x','x','x','x','x','x'],'list':['x','x','x']}");
         TextView text = new TextView(activity);
         text.setBackgroundColor(Color.BLUE);
         text.setTextColor(Color.RED);
+        styling.setHeader(text);
         styling.setPageBackground(text);
         styling.setListBorder(text);
         styling.setHeadingText(text);
