@@ -91,11 +91,11 @@ public class Styling {
             int red = Integer.parseInt(colors[0]);
             int green =Integer.parseInt(colors[1]);
             int blue = Integer.parseInt(colors[2]);
-            Float alpha = Float.valueOf(Float.parseFloat(colors[3]));
+            float alpha = Float.parseFloat(colors[3]);
 
             // Alpha 0.5 gives (int)(127.5) = 127; values above 1 overflow the 0..255 byte that
             // argb expects.
-            layout.setBackgroundColor(Color.argb(((int)(alpha * 255)), red, green, blue));
+            layout.setBackgroundColor(Color.argb((int) (alpha * 255), red, green, blue));
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e){
@@ -110,8 +110,8 @@ public class Styling {
             int red = Integer.parseInt(color[0]);
             int green =Integer.parseInt(color[1]);
             int blue = Integer.parseInt(color[2]);
-            Float alpha = Float.valueOf(Float.parseFloat(color[3]));
-            background.setBackgroundColor(Color.argb(((int)(alpha * 255)), red, green, blue));
+            float alpha = Float.parseFloat(color[3]);
+            background.setBackgroundColor(Color.argb((int) (alpha * 255), red, green, blue));
         }catch (Exception e){
             e.printStackTrace();
         }
