@@ -44,10 +44,10 @@ public class BookingsAdapter extends RecyclerView.Adapter<BookingsAdapter.MyView
         // created.
         context = parent.getContext();
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.enter_ingredients_layout, parent, false);
-        MyViewHolder personViewHolder = new MyViewHolder(itemView);
-        personViewHolder.itemView.setOnClickListener(this);
-        personViewHolder.itemView.setTag(personViewHolder);
-        return personViewHolder;
+        MyViewHolder viewHolder = new MyViewHolder(itemView);
+        viewHolder.itemView.setOnClickListener(this);
+        viewHolder.itemView.setTag(viewHolder);
+        return viewHolder;
 
     }
 

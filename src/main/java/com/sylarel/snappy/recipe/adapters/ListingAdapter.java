@@ -75,13 +75,13 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         Glide.with(context).load(obj.getImageUrl()).thumbnail(Glide.with(context).load(RecipeData.getInstance().getPageData().getGeneral_settings().getImage_value())).into(holder.imageUrl);
         // The position is captured at bind time; it stays accurate only while rows are not moved
         // without being bound again.
-        final int j = holder.getAdapterPosition();
+        final int boundPosition = holder.getAdapterPosition();
 
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listen != null) {
-                    listen.onCatClicked(j);
+                    listen.onCatClicked(boundPosition);
                 }
             }
         });
